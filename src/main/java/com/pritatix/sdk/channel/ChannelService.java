@@ -85,6 +85,11 @@ public abstract interface ChannelService{
 	void spendingList(final IPritaTixCallback infcb);
 	
 	/**
+	 * 切换账号
+	 */
+	void switchAccount(final IPritaTixCallback infcb);
+	
+	/**
 	 * Only onResume takes a callback; onPause and destroy take none.
 	 */
 	void onResume(final IPritaTixCallback infcb);

@@ -2,8 +2,6 @@ package com.pritatix.sdk.util;
 
 import android.util.Log;
 
-import com.ta.utdid2.android.utils.StringUtils;
-
 public class BaseUtil {
 
 	private static Log log;
@@ -26,7 +24,7 @@ public class BaseUtil {
 		// The switch is reloaded while it is null or empty, so a missing key rereads the
 		// properties on every call. If PropertiesUtil was never loaded, the lookup returns null
 		// and nothing is logged. Only the exact value "ON" enables output.
-		if (StringUtils.isEmpty(logSwitch)) configLog();
+		if (StringUtil.isEmpty(logSwitch)) configLog();
 		if ("ON".equals(logSwitch)) {
 			if (t == null) {
 			Log.e(logTag, msg);
@@ -42,7 +40,7 @@ public class BaseUtil {
 	 * @param msg
 	 */
 	public static void logErrorMsg(String logTag, String msg) {
-		if (StringUtils.isEmpty(logSwitch)) configLog();
+		if (StringUtil.isEmpty(logSwitch)) configLog();
 		if ("ON".equals(logSwitch)) {
 			Log.e(logTag, msg);
 		}
@@ -55,7 +53,7 @@ public class BaseUtil {
 	 * @param t
 	 */
 	public static void logDebugMsg(String logTag, String msg, Exception t) {
-		if (StringUtils.isEmpty(logSwitch)) configLog();
+		if (StringUtil.isEmpty(logSwitch)) configLog();
 		if ("ON".equals(logSwitch)) {
 			if (t == null) {
 				Log.d(logTag, msg);
@@ -71,7 +69,7 @@ public class BaseUtil {
 	 * @param msg
 	 */
 	public static void logDebugMsg(String logTag, String msg) {
-		if (StringUtils.isEmpty(logSwitch)) configLog();
+		if (StringUtil.isEmpty(logSwitch)) configLog();
 		if ("ON".equals(logSwitch)) {
 			Log.d(logTag, msg);
 		}

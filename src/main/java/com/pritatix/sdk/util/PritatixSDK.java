@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.pritatix.sdk.callback.IPritaTixCallback;
 import com.pritatix.sdk.channel.ChannelService;
+import com.pritatix.sdk.channel.pritatix.PritatixService;
 import com.pritatix.sdk.channel.uc.UcService;
 
 /**
@@ -33,8 +34,13 @@ public class PritatixSDK {
 	 */
 	public static synchronized void initSDK(Activity activity) {
 		if (_instance == null) {
-			// 初始化渠道业务实例（UC渠道服务实例）
-			_instance = new UcService();
+			// 初始化渠道业务实例（配置 channelService=pritatix 时为Pritatix渠道，默认UC渠道）
+			PropertiesUtil.defaultProperties(activity);
+			if ("pritatix".equals(PropertiesUtil.getPropertiesValue("channelService"))) {
+				_instance = new PritatixService();
+			} else {
+				_instance = new UcService();
+			}
 			_instance.initSDK(activity);
 			initFlag = true;
 		}

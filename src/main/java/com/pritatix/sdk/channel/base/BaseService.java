@@ -119,6 +119,11 @@ public class BaseService implements ChannelService {
 	}
 
 	@Override
+	public void switchAccount(final IPritaTixCallback infcb) {
+		Toast.makeText(PritatixActivityUtils.getActivity(), "开发中，敬请期待！", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
 	public void onResume(final IPritaTixCallback infcb) {
 		
 	}

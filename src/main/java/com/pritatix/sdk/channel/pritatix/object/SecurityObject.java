@@ -7,9 +7,10 @@ import android.webkit.WebView;
 
 import com.pritatix.sdk.bean.HttpReturnBean;
 import com.pritatix.sdk.callback.IPritaTixCallback;
-import com.pritatix.sdk.channel.pritatix.bean.UserBean;
 import com.pritatix.sdk.channel.pritatix.util.ConstantUtil;
-import com.pritatix.sdk.channel.pritatix.util.CookieUtil;
+import com.pritatix.sdk.channel.uc.bean.UserBean;
+import com.pritatix.sdk.channel.uc.object.BaseObject;
+import com.pritatix.sdk.util.CookieUtil;
 import com.pritatix.sdk.util.HttpUtil;
 
 /**

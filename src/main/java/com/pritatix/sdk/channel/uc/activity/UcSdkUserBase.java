@@ -30,9 +30,10 @@ import com.pritatix.sdk.util.ProgressUtil;
 import com.pritatix.sdk.util.PropertiesUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Map;
 
-import org.apaches.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.json.JSONObject;
 
 public class UcSdkUserBase {
@@ -61,7 +62,7 @@ public class UcSdkUserBase {
           pb.setStatus("1");
           pb.setResultMsg("充值成功");
           pb.setPayNo(orderId);
-          pb.setMoney(String.valueOf(new BigDecimal(orderAmount).setScale(2)));
+          pb.setMoney(String.valueOf(new BigDecimal(orderAmount).setScale(2, RoundingMode.HALF_UP)));
           pb.setPayChannel(String.valueOf(payWay));
           pb.setPayChannelName(payWayName);
         }
@@ -204,6 +205,7 @@ public class UcSdkUserBase {
 												ProgressUtil.dismiss();
 												lb.setStatus("2");
 												lb.setMemo("会话验证失败");
+												CallBackUtil.defaultService().loginCallBack(lb.objToStr(), PritatixSDK.getCallback());
 												ucSdkLogout(PritatixSDK.getCallback());
 											} else if ("success".equals(backMap.get("status"))) {
 												lb.setStatus("1");

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for UC's game SDK (a sign-in and billing service), with only what the Pritatix SDK calls.
+ */
+package cn.uc.gamesdk;
+
+public class UCCallbackListenerNullException extends Exception {
+
+	public UCCallbackListenerNullException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for UC's game SDK (a sign-in and billing service), with only what the Pritatix SDK calls.
+ */
+package cn.uc.gamesdk;
+
+public enum UCOrientation {
+	PORTRAIT, LANDSCAPE
+}
