@@ -1,5 +1,7 @@
 package com.pritatix.sdk;
 
+import static com.pritatix.sdk.GameTest.await;
+
 import android.app.Activity;
 
 import cn.uc.gamesdk.UCGameSDK;
@@ -22,49 +24,25 @@ public class ExampleGame {
 	@Test
 	public void play() throws Exception {
 		SdkServer server = SdkServer.start();
-		GameTest.Recorder callback = new GameTest.Recorder() {
-			@Override
-			public void loginCallBack(String json) {
-				System.out.println("loginCallBack  " + json);
-				super.loginCallBack(json);
-			}
-
-			@Override
-			public void logoutCallBack(String json) {
-				System.out.println("logoutCallBack \"" + json + "\"");
-				super.logoutCallBack(json);
-			}
-
-			@Override
-			public void payCallBack(String json) {
-				System.out.println("payCallBack    " + json);
-				super.payCallBack(json);
-			}
-
-			@Override
-			public void quitCallBack(String json) {
-				System.out.println("quitCallBack   " + json);
-				super.quitCallBack(json);
-			}
-		};
+		GameTest.Recorder callback = new GameTest.Recorder();
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 
 		PritatixSDK.initSDK(game);
 		PritatixSDK.getInstance().login(callback);
-		GameTest.await(callback.login);
+		System.out.println("loginCallBack  " + await(callback.login));
 
 		UCGameSDK.defaultSDK().setPaid(true);
 		PritatixSDK.getInstance().pay("{\"orderId\":\"G1001\",\"money\":\"600\",\"roleId\":\"r1\",\"roleName\":\"hero\","
 				+ "\"zoneId\":\"1\",\"extInfo\":\"gem pack\",\"notifyUri\":\"https://game.example/notify\"}", callback);
-		GameTest.await(callback.pay);
+		System.out.println("payCallBack    " + await(callback.pay));
 
-		PritatixSDK.getInstance().loginReport("{\"roleId\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":\"3\",\"zoneId\":\"1\"}", callback);
+		PritatixSDK.getInstance().loginReport("{\"roleId\":\"r1\",\"roleName\":\"hero\",\"roleLevel\":\"3\"}", callback);
 		System.out.println("loginReport    " + UCGameSDK.defaultSDK().getExtendData("loginGameRole"));
 
 		PritatixSDK.getInstance().logout(callback);
-		GameTest.await(callback.logout);
+		System.out.println("logoutCallBack \"" + await(callback.logout) + "\"");
 		PritatixSDK.getInstance().quit(callback);
-		GameTest.await(callback.quit);
+		System.out.println("quitCallBack   " + await(callback.quit));
 
 		PritatixSDK.destroy();
 		server.stop();

@@ -1,7 +1,6 @@
 package com.pritatix.sdk.channel.uc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +137,6 @@ public class UcChannelTest extends GameTest {
 
 		assertTrue(PritatixSDK.getInstance().logout(callback));
 		assertEquals("", await(callback.logout));
-		assertNotNull(UCGameSDK.defaultSDK());
 
 		assertTrue(PritatixSDK.getInstance().quit(callback));
 		JSONObject quit = new JSONObject(await(callback.quit));
