@@ -2,7 +2,6 @@ package com.pritatix.sdk.channel.pritatix;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -48,11 +47,7 @@ public class SdkActivity extends Activity {
 		mWebView = new WebView(this);
 		LinearLayout linearParams = new LinearLayout(this);
 
-		if ("0".equals(PropertiesUtil.getPropertiesValue("screenOrientation"))) {
-			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-		} else {
-			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		}
+		setRequestedOrientation(PropertiesUtil.getScreenOrientation());
 		Bundle extras = getIntent().getExtras();
 		callback = CallBackMapUtil.getCallBack(extras.getLong("callback_id"));
 		type = extras.getString(ConstantUtil.TYPE);
