@@ -231,7 +231,7 @@ public class SdkServer {
 		}
 		if (phone.equals(boundPhones.get(account)) && unbindPending.remove(account)) {
 			boundPhones.remove(account);
-			return reply("status", "1", "message", "解绑成功");
+			return reply("status", "success", "message", "解绑成功");
 		}
 		return reply("status", "error", "message", "验证码错误");
 	}

@@ -3,6 +3,7 @@ package com.pritatix.sdk.util;
 import android.content.Context;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -89,7 +90,9 @@ public class PropertiesUtil {
 			{
 				_instance = new PropertiesUtil();
 				//加载到文件中
-				properties.load(context.getAssets().open(PROPERTY_NAME));
+				try (InputStream in = context.getAssets().open(PROPERTY_NAME)) {
+					properties.load(in);
+				}
 				properties.isEmpty();
 			}
 		} catch (IOException e) {
@@ -113,9 +116,13 @@ public class PropertiesUtil {
 				_instance = new PropertiesUtil();
 				//加载到文件中
 				if(name!=null && !"".equals(name) ){
-					properties.load(context.getAssets().open(name));
+					try (InputStream in = context.getAssets().open(name)) {
+						properties.load(in);
+					}
 				}else{
-					properties.load(context.getAssets().open(PROPERTY_NAME));
+					try (InputStream in = context.getAssets().open(PROPERTY_NAME)) {
+						properties.load(in);
+					}
 				}
 			}
 		} catch (IOException e) {

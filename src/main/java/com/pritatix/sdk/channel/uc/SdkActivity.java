@@ -44,6 +44,8 @@ public class SdkActivity extends Activity {
 	static IPritaTixCallback callback = null;
 	/**布局**/
 	LinearLayout linearParams;
+	/**已回调退出**/
+	boolean quitNotified = false;
 
 	@SuppressLint({ "SetJavaScriptEnabled", "HandlerLeak" })
 	protected void onCreate(Bundle paramBundle) {
@@ -91,11 +93,12 @@ public class SdkActivity extends Activity {
 	}
 	
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if(paramInt == KeyEvent.KEYCODE_BACK){
+		if(paramInt == KeyEvent.KEYCODE_BACK && !quitNotified){
 			LoginBackBean backBean = new LoginBackBean();
 			backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
 			backBean.setMemo("退出SDK页面");
 			CallBackUtil.defaultService().quitCallBack(backBean.objToStr(), callback);
+			quitNotified = true;
 		}
         return super.onKeyDown(paramInt, paramKeyEvent);
     }
@@ -114,10 +117,12 @@ public class SdkActivity extends Activity {
 	 * 切换到后台的时候回调的处理
 	 */
 	protected void onPause() {
-		LoginBackBean backBean = new LoginBackBean();
-		backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
-		backBean.setMemo("退出SDK页面");
-		CallBackUtil.defaultService().quitCallBack(backBean.objToStr(), callback);
+		if(!quitNotified){
+			LoginBackBean backBean = new LoginBackBean();
+			backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
+			backBean.setMemo("退出SDK页面");
+			CallBackUtil.defaultService().quitCallBack(backBean.objToStr(), callback);
+		}
 		finish();
 		super.onPause();
 	}

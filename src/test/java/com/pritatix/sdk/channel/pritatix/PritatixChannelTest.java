@@ -220,6 +220,7 @@ public class PritatixChannelTest extends GameTest {
 
 		assertEquals("发送成功，请及时填写！", security.getUnBindPhoneCode("pritatix", "p1", phone));
 		security.unbindPhone();
+		assertEquals(ConstantUtil.PAGE_URL_SUCCESS, shadowOf(page.mWebView).getLastLoadedUrl());
 		assertEquals("找回成功", security.getMessage());
 		security.chooseWay();
 		assertEquals("0", security.getUserBind());

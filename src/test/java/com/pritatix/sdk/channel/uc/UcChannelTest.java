@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -99,6 +100,17 @@ public class UcChannelTest extends GameTest {
 	public void leavingTheActivationPageQuits() throws Exception {
 		activationPage().pause();
 		assertEquals("1", new JSONObject(await(callback.quit)).getString("status"));
+	}
+
+	@Test
+	public void backKeyOnTheActivationPageQuitsOnce() throws Exception {
+		ActivityController<SdkActivity> page = activationPage();
+		page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(page.get().isFinishing());
+		page.pause();
+		assertEquals("1", new JSONObject(await(callback.quit)).getString("status"));
+		assertEquals(1, callback.quit.size());
 	}
 
 	private JSONObject pay(String json) throws Exception {

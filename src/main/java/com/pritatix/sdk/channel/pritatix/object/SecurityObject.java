@@ -172,12 +172,14 @@ public class SecurityObject extends BaseObject {
 	 */
 	@JavascriptInterface
 	public String unbindPhone() {
+		String cookie = CookieUtil.encryptMobileCookie(userBean.getSid(), ConstantUtil.mobileKey);
+		userBean.setCookie(cookie);
 		userBean.setUrl(ConstantUtil.PRITATIX_PHONE_BIND_CHECK);
 		HttpReturnBean rbean = HttpUtil.httpPostByJsonBack(userBean);
 		if(rbean == null){
 			return "系统繁忙请稍后再试";
 		} else{
-			if("1".equals(rbean.getStatus())){
+			if("success".equals(rbean.getStatus())){
 				userBean.setMessage("找回成功");
 				Runnable r = new Runnable() {
 					@Override

@@ -258,9 +258,11 @@ public class UcSdkUserBase {
 							}
 
 							if (code == -600) {
+								ProgressUtil.dismiss();
 								lb.setStatus("2");
 								lb.setMemo("登录退出");
 								BaseUtil.logDebugMsg("pritatix", "UC渠道登录回调失败信息:" + lb.objToStr());
+								CallBackUtil.defaultService().loginCallBack(lb.objToStr(), PritatixSDK.getCallback());
 							}
 						}
 					};

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class BaseObject {
 
 	public Activity activity;
-	public static WebView view = null;
+	public WebView view = null;
 	public UserBean userBean;
 	public IPritaTixCallback callback;
 
@@ -29,12 +29,12 @@ public class BaseObject {
 
 	public BaseObject(Activity activity, WebView view) {
 		this.activity = activity;
-		BaseObject.view = view;
+		this.view = view;
 	}
 
 	public BaseObject(Activity activity, WebView view, UserBean userBean) {
 		this.activity = activity;
-		BaseObject.view = view;
+		this.view = view;
 		if (userBean == null) {
 			this.userBean = new UserBean();
 		} else {
@@ -44,7 +44,7 @@ public class BaseObject {
 
 	public BaseObject(Activity activity, WebView view, UserBean userBean, IPritaTixCallback callback) {
 		this.activity = activity;
-		BaseObject.view = view;
+		this.view = view;
 		this.callback = callback;
 		if (userBean == null) {
 			this.userBean = new UserBean();
@@ -224,6 +224,6 @@ public class BaseObject {
 	}
 
 	public void setView(WebView view) {
-		BaseObject.view = view;
+		this.view = view;
 	}
 }
