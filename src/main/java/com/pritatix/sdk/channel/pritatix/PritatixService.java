@@ -110,7 +110,7 @@ public class PritatixService extends BaseService {
 				new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 						// The local logout is done before the success callback is sent, so the
 						// game sees the logged-out state when it is notified.
 						DbUtils.defaultDB().userLogout(
@@ -126,7 +126,7 @@ public class PritatixService extends BaseService {
 				new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(DialogInterface arg0, int arg1) {
+					public void onClick(DialogInterface dialog, int which) {
 					}
 				});
 

@@ -48,8 +48,8 @@ public class SdkActivity extends Activity {
 	boolean quitNotified = false;
 
 	@SuppressLint({ "SetJavaScriptEnabled", "HandlerLeak" })
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		dialog = ProgressDialog.show(this, null, "加载中，请稍后..");
 		
@@ -92,15 +92,15 @@ public class SdkActivity extends Activity {
         
 	}
 	
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if(paramInt == KeyEvent.KEYCODE_BACK && !quitNotified){
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if(keyCode == KeyEvent.KEYCODE_BACK && !quitNotified){
 			LoginBackBean backBean = new LoginBackBean();
 			backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
 			backBean.setMemo("退出SDK页面");
 			CallBackUtil.defaultService().quitCallBack(backBean.objToStr(), callback);
 			quitNotified = true;
 		}
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 	
 	public void onDestroy() {

@@ -121,8 +121,8 @@ public class UcService extends BaseService {
     {
 		Bundle bundle = new Bundle();
 		if(callback != null){
-			long l = CallBackMapUtil.putCallBack(callback);
-			bundle.putLong("callback_id", l);
+			long callbackId = CallBackMapUtil.putCallBack(callback);
+			bundle.putLong("callback_id", callbackId);
 		}
 		
 		Intent intent = new Intent();

@@ -38,21 +38,21 @@ import org.json.JSONObject;
 
 public class UcSdkUserBase {
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
-		public void callback(int statudcode, OrderInfo orderInfo) {
+		public void callback(int statusCode, OrderInfo orderInfo) {
 			PayBackBean pb = new PayBackBean();
-			pb.setResultCode(String.valueOf(statudcode));
+			pb.setResultCode(String.valueOf(statusCode));
 			pb.setChannelType(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
-			if (statudcode == -10) {
+			if (statusCode == -10) {
 				pb.setStatus("2");
 				pb.setResultMsg("未初始化");
 			}
 			
-			if (statudcode == -11) {
+			if (statusCode == -11) {
         pb.setStatus("2");
         pb.setResultMsg("未登录");
 			}
 
-			if (statudcode == 0) {
+			if (statusCode == 0) {
         if(null!=orderInfo){
           String orderId = orderInfo.getOrderId();
           float orderAmount = orderInfo.getOrderAmount() * 100;
@@ -71,7 +71,7 @@ public class UcSdkUserBase {
         }
 			}
 
-			if (statudcode == -500) {
+			if (statusCode == -500) {
 				pb.setStatus("2");
 				pb.setResultMsg("用户退出充值界面");
 			}
@@ -197,8 +197,8 @@ public class UcSdkUserBase {
 												PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME_ID),
 												PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME));
 										BaseUtil.logDebugMsg("pritatix", "uc渠道pay系统返回的信息为:" + gson.toJson(tempMap));
-										String statu = tempMap.get("status");
-										if ("1".equals(statu)) {
+										String status = tempMap.get("status");
+										if ("1".equals(status)) {
 											Map<String, String> backMap = gson.fromJson(tempMap.get("msg"), Map.class);
 											lb.setMemo(backMap.get("msg"));
 											if ("fail".equals(backMap.get("status"))) {
