@@ -8,7 +8,7 @@ import com.pritatix.sdk.callback.IPritaTixCallback;
  * Operations each channel provides. BaseService gives defaults that a channel class can override
  * one at a time.
  */
-public abstract interface ChannelService{
+public interface ChannelService{
 
 	/**
 	 * 初始化SDK

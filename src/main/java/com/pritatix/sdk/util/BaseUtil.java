@@ -4,8 +4,6 @@ import android.util.Log;
 
 public class BaseUtil {
 
-	private static Log log;
-	
 	/**
 	 * This is null until configLog runs. Each log method loads it lazily on first use.
 	 */

@@ -61,8 +61,7 @@ public class SdkActivity extends Activity {
 		} else {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		Long l = getIntent().getExtras().getLong("callback_id");
-		callback = CallBackMapUtil.getCallBack(l);
+		callback = CallBackMapUtil.getCallBack(getIntent().getExtras().getLong("callback_id"));
 		
 		WebSettings webSettings = mWebView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
