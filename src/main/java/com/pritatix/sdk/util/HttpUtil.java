@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -47,8 +48,8 @@ public class HttpUtil<T> {
 			HttpResponse response = httpclient.execute(httppost);
 			// Only HTTP 200 counts as success. Any other code, including other 2xx codes, gives
 			// status "-100", and the body is not read.
-			if (response.getStatusLine().getStatusCode() == 200) {
-				rObj.setStatus("1"); 
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				rObj.setStatus(BaseConstantUtil.HTTP_RESULT_SUC); 
 				// The body is decoded with the charset the response declares, or ISO-8859-1 when
 				// it declares none.
 				String rev = EntityUtils.toString(response.getEntity());
@@ -77,7 +78,7 @@ public class HttpUtil<T> {
 	public static HttpReturnBean httpPostByJsonBack(HttpBean httpbean){
 		HttpReturnBean rObj = httpPost(httpbean);
 		// Only a successful transport result is parsed. A "-100" result is returned unchanged.
-		if("1".equals(rObj.getStatus())){
+		if(BaseConstantUtil.HTTP_RESULT_SUC.equals(rObj.getStatus())){
 			try {
 				Gson gson = new Gson();
 				// The parsed JSON replaces the whole bean, so status and message now come from the
@@ -113,8 +114,8 @@ public class HttpUtil<T> {
 			httppost.setEntity(entity); 
 			HttpResponse response = httpclient.execute(httppost);
 			int code = response.getStatusLine().getStatusCode();
-			if (code == 200) {
-				map.put("status", "1");
+			if (code == HttpStatus.SC_OK) {
+				map.put("status", BaseConstantUtil.HTTP_RESULT_SUC);
 				String rev = EntityUtils.toString(response.getEntity());
 				map.put("msg", rev); 
 			} else {
@@ -162,8 +163,8 @@ public class HttpUtil<T> {
 			httppost.setEntity(entity); 
 			HttpResponse response = httpclient.execute(httppost);
 			int code = response.getStatusLine().getStatusCode();
-			if (code == 200) {
-				map.put("status", "1");
+			if (code == HttpStatus.SC_OK) {
+				map.put("status", BaseConstantUtil.HTTP_RESULT_SUC);
 				String rev = EntityUtils.toString(response.getEntity());
 				map.put("msg", rev); 
 			} else {

@@ -1,6 +1,7 @@
 package com.pritatix.sdk.util;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,9 +162,9 @@ public class PropertiesUtil {
 		int screenOrientation;
 		//设置窗体横竖屏
 		if("0".equals(PropertiesUtil.getPropertiesValue(PropertiesUtil.SCREENORIENTATION))){	//横屏
-			screenOrientation = 0;
+			screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		}else{	//竖屏
-			screenOrientation = 1;
+			screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		}
 		return screenOrientation;
 	}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.pritatix.sdk.bean.BackBean;
@@ -61,17 +62,16 @@ public class PritatixService extends BaseService {
 		channelType = PropertiesUtil
 				.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE);
 
-		// Only the exact property value "0" gives landscape (Android's
-		// SCREEN_ORIENTATION_LANDSCAPE is 0). A missing value or any other value falls back to
-		// portrait (1).
+		// Only the exact property value "0" gives landscape. A missing value or any other value
+		// falls back to portrait.
 		if ("0".equals(PropertiesUtil
 				.getPropertiesValue("screenOrientation"))) {
 
-			screenOrientation = 0;// 横屏
+			screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;// 横屏
 
 		} else {
 
-			screenOrientation = 1;// 竖屏
+			screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;// 竖屏
 
 		}
 

@@ -10,6 +10,7 @@ import com.pritatix.sdk.callback.IPritaTixCallback;
 import com.pritatix.sdk.channel.pritatix.util.ConstantUtil;
 import com.pritatix.sdk.channel.uc.bean.UserBean;
 import com.pritatix.sdk.channel.uc.object.BaseObject;
+import com.pritatix.sdk.util.BaseConstantUtil;
 import com.pritatix.sdk.util.CookieUtil;
 import com.pritatix.sdk.util.HttpUtil;
 
@@ -37,7 +38,7 @@ public class SecurityObject extends BaseObject {
 		if(cbean == null){
 			return "网络异常，请稍后再试。";
 		} else{
-			if(cbean != null && "1".equals(cbean.getStatus())){
+			if(cbean != null && BaseConstantUtil.HTTP_RESULT_SUC.equals(cbean.getStatus())){
 				userBean.setBind("1");
 				userBean.setPhoneBind("0");
 				userBean.setEmailBind("0");

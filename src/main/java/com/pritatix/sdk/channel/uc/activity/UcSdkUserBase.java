@@ -21,6 +21,7 @@ import com.pritatix.sdk.bean.PayBean;
 import com.pritatix.sdk.bean.PhoneChannelChargeBean;
 import com.pritatix.sdk.callback.IPritaTixCallback;
 import com.pritatix.sdk.channel.uc.util.ConstantUtil;
+import com.pritatix.sdk.util.BaseConstantUtil;
 import com.pritatix.sdk.util.BaseUtil;
 import com.pritatix.sdk.util.CallBackUtil;
 import com.pritatix.sdk.util.HttpUtil;
@@ -43,12 +44,12 @@ public class UcSdkUserBase {
 			pb.setResultCode(String.valueOf(statusCode));
 			pb.setChannelType(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 			if (statusCode == -10) {
-				pb.setStatus("2");
+				pb.setStatus(BaseConstantUtil.STATUS_FAIL);
 				pb.setResultMsg("未初始化");
 			}
 			
 			if (statusCode == -11) {
-        pb.setStatus("2");
+        pb.setStatus(BaseConstantUtil.STATUS_FAIL);
         pb.setResultMsg("未登录");
 			}
 
@@ -59,7 +60,7 @@ public class UcSdkUserBase {
 
           int payWay = orderInfo.getPayWay();
           String payWayName = orderInfo.getPayWayName();
-          pb.setStatus("1");
+          pb.setStatus(BaseConstantUtil.STATUS_SUCCESS);
           pb.setResultMsg("充值成功");
           pb.setPayNo(orderId);
           pb.setMoney(String.valueOf(new BigDecimal(orderAmount).setScale(2, RoundingMode.HALF_UP)));
@@ -72,7 +73,7 @@ public class UcSdkUserBase {
 			}
 
 			if (statusCode == -500) {
-				pb.setStatus("2");
+				pb.setStatus(BaseConstantUtil.STATUS_FAIL);
 				pb.setResultMsg("用户退出充值界面");
 			}
 
@@ -109,7 +110,7 @@ public class UcSdkUserBase {
 		} catch (UCCallbackListenerNullException e) {
 			BaseUtil.logErrorMsg("pritatix", "UC渠道初始化空指针异常", e);
 			LoginBackBean lb = new LoginBackBean();
-			lb.setStatus("2");
+			lb.setStatus(BaseConstantUtil.STATUS_FAIL);
 			lb.setMemo("UC渠初始化异常");
 			BaseUtil.logDebugMsg("pritatix", "UC渠道初始化失败信息:" + lb.objToStr());
 			CallBackUtil.defaultService().loginCallBack(lb.objToStr(), PritatixSDK.getCallback());
@@ -156,7 +157,7 @@ public class UcSdkUserBase {
 		} catch (Exception e) {
 			LoginBackBean lb = new LoginBackBean();
 			BaseUtil.logErrorMsg("pritatix", "UC渠道初始化异常", e);
-			lb.setStatus("2");
+			lb.setStatus(BaseConstantUtil.STATUS_FAIL);
 			lb.setMemo("UC渠初始化异常");
 			BaseUtil.logDebugMsg("pritatix", "UC渠道初始化失败信息:" + lb.objToStr());
 			CallBackUtil.defaultService().loginCallBack(lb.objToStr(), PritatixSDK.getCallback());
@@ -168,7 +169,7 @@ public class UcSdkUserBase {
 			@Override
 			public void onCancel(DialogInterface dialog) {
 				LoginBackBean backBean = new LoginBackBean();
-				backBean.setStatus("2");
+				backBean.setStatus(BaseConstantUtil.STATUS_FAIL);
 				backBean.setMemo("用户取消登录验证");
         backBean.setGame(PropertiesUtil.getPropertiesValue("game"));
         backBean.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
@@ -187,7 +188,7 @@ public class UcSdkUserBase {
 							lb.setStatusCode(String.valueOf(code));
 							lb.setMemo(msg);
 							if (code == 0) {
-								lb.setStatus("1");
+								lb.setStatus(BaseConstantUtil.STATUS_SUCCESS);
 								final String sid = UCGameSDK.defaultSDK().getSid();
 								Thread thread = new Thread(new Runnable() {
 									@Override
@@ -198,17 +199,17 @@ public class UcSdkUserBase {
 												PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME));
 										BaseUtil.logDebugMsg("pritatix", "uc渠道pay系统返回的信息为:" + gson.toJson(tempMap));
 										String status = tempMap.get("status");
-										if ("1".equals(status)) {
+										if (BaseConstantUtil.HTTP_RESULT_SUC.equals(status)) {
 											Map<String, String> backMap = gson.fromJson(tempMap.get("msg"), Map.class);
 											lb.setMemo(backMap.get("msg"));
 											if ("fail".equals(backMap.get("status"))) {
 												ProgressUtil.dismiss();
-												lb.setStatus("2");
+												lb.setStatus(BaseConstantUtil.STATUS_FAIL);
 												lb.setMemo("会话验证失败");
 												CallBackUtil.defaultService().loginCallBack(lb.objToStr(), PritatixSDK.getCallback());
 												ucSdkLogout(PritatixSDK.getCallback());
 											} else if ("success".equals(backMap.get("status"))) {
-												lb.setStatus("1");
+												lb.setStatus(BaseConstantUtil.STATUS_SUCCESS);
 												lb.setStatusCode("0");
 												lb.setUserId(backMap.get("accountId"));
 												lb.setNickName(backMap.get("nickName"));
@@ -228,7 +229,7 @@ public class UcSdkUserBase {
 												lb.setStatusCode("0");
 												lb.setMemo("登录成功，需要激活");
 												lb.setUserId(backMap.get("accountId"));
-												lb.setStatus("9");
+												lb.setStatus(BaseConstantUtil.STATUS_NEED_ACTIVATE);
 												lb.setToken(backMap.get("token"));
 												
 									      ucSdkCreateFloatButton();
@@ -242,7 +243,7 @@ public class UcSdkUserBase {
 											}
 										} else {
 											ProgressUtil.dismiss();
-											lb.setStatus("2");
+											lb.setStatus(BaseConstantUtil.STATUS_FAIL);
 											ucSdkLogout(PritatixSDK.getCallback());
 										}
 									}
@@ -252,14 +253,14 @@ public class UcSdkUserBase {
 
 							if (code == -10) {
 								ProgressUtil.dismiss();
-								lb.setStatus("2");
+								lb.setStatus(BaseConstantUtil.STATUS_FAIL);
 								lb.setMemo("登录失败");
 								ucSdkInit(PritatixSDK.getCallback());
 							}
 
 							if (code == -600) {
 								ProgressUtil.dismiss();
-								lb.setStatus("2");
+								lb.setStatus(BaseConstantUtil.STATUS_FAIL);
 								lb.setMemo("登录退出");
 								BaseUtil.logDebugMsg("pritatix", "UC渠道登录回调失败信息:" + lb.objToStr());
 								CallBackUtil.defaultService().loginCallBack(lb.objToStr(), PritatixSDK.getCallback());
@@ -270,7 +271,7 @@ public class UcSdkUserBase {
 					UCGameSDK.defaultSDK().login(PritatixActivityUtils.activity, loginCallbackListener);
 				} catch (Exception e) {
 					BaseUtil.logErrorMsg("pritatix", "UC渠道登录异常", e);
-					lb.setStatus("2");
+					lb.setStatus(BaseConstantUtil.STATUS_FAIL);
 					lb.setMemo("UC渠道登录异常");
 					BaseUtil.logDebugMsg("pritatix", "UC渠道登录回调失败信息:" + lb.objToStr());
 					CallBackUtil.defaultService().loginCallBack(lb.objToStr(), PritatixSDK.getCallback());
@@ -359,7 +360,7 @@ public class UcSdkUserBase {
 					final PayBackBean pb = new PayBackBean();
 					pb.setChannelType(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 					Map<String, String> map = HttpUtil.payPost(pcBean.fetchHttpJSONEntity());
-					if (map != null && "1".equals(map.get("status"))) {
+					if (map != null && BaseConstantUtil.HTTP_RESULT_SUC.equals(map.get("status"))) {
 						BaseUtil.logDebugMsg("pritatix", "uc渠道pay系统返回的信息为:" + map.get("msg"));
 						Gson gson = new Gson();
 						Map<String, String> resultMap = gson.fromJson(map.get("msg"), Map.class);
@@ -370,19 +371,19 @@ public class UcSdkUserBase {
 								UCGameSDK.defaultSDK().pay(PritatixActivityUtils.activity.getApplicationContext(), pInfo, payResultListener);
 							} catch (Exception e) {
 								BaseUtil.logErrorMsg("pritatix", "UC渠道官方支付异常", e);
-								pb.setStatus("2");
+								pb.setStatus(BaseConstantUtil.STATUS_FAIL);
 								pb.setResultMsg("UC渠道官方支付异常");
 								BaseUtil.logDebugMsg("pritatix", "UC渠道充值回调信息:" + pb.objToStr());
 								CallBackUtil.defaultService().payCallBack(pb.objToStr(), PritatixSDK.getCallback());
 							}
 						} else {
-							pb.setStatus("2");
+							pb.setStatus(BaseConstantUtil.STATUS_FAIL);
 							pb.setResultMsg("下单失败");
 							BaseUtil.logDebugMsg("pritatix", "UC渠道充值回调信息:" + pb.objToStr());
 							CallBackUtil.defaultService().payCallBack(pb.objToStr(), PritatixSDK.getCallback());
 						}
 					} else {
-						pb.setStatus("2");
+						pb.setStatus(BaseConstantUtil.STATUS_FAIL);
 						pb.setResultMsg("下单异常");
 						BaseUtil.logDebugMsg("pritatix", "UC渠道充值回调信息:" + pb.objToStr());
 						CallBackUtil.defaultService().payCallBack(pb.objToStr(), PritatixSDK.getCallback());
@@ -394,7 +395,7 @@ public class UcSdkUserBase {
 			PayBackBean pb = new PayBackBean();
 			pb.setChannelType(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 			BaseUtil.logErrorMsg("pritatix", "UC渠道支付异常", e);
-			pb.setStatus("2");
+			pb.setStatus(BaseConstantUtil.STATUS_FAIL);
 			pb.setResultMsg("UC渠道支付异常");
 			BaseUtil.logDebugMsg("pritatix", "UC渠道充值回调信息:" + pb.objToStr());
 			CallBackUtil.defaultService().payCallBack(pb.objToStr(), PritatixSDK.getCallback());
@@ -410,7 +411,7 @@ public class UcSdkUserBase {
 					ucSdkDestoryFloatButton();
 					LoginBackBean backBean = new LoginBackBean();
 					backBean.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
-					backBean.setStatus("1");
+					backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
           backBean.setGame(PropertiesUtil.getPropertiesValue("game"));
 					CallBackUtil.defaultService().quitCallBack(backBean.objToStr(), PritatixSDK.getCallback());
 				}
