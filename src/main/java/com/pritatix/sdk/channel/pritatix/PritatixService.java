@@ -65,7 +65,7 @@ public class PritatixService extends BaseService {
 		// Only the exact property value "0" gives landscape. A missing value or any other value
 		// falls back to portrait.
 		if ("0".equals(PropertiesUtil
-				.getPropertiesValue("screenOrientation"))) {
+				.getPropertiesValue(PropertiesUtil.SCREENORIENTATION))) {
 
 			screenOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;// 横屏
 

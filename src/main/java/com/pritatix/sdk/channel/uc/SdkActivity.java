@@ -56,7 +56,7 @@ public class SdkActivity extends Activity {
 		mWebView = new WebView(this);
 		linearParams = new LinearLayout(this);
 		
-		if("0".equals(PropertiesUtil.getPropertiesValue("screenOrientation"))){
+		if("0".equals(PropertiesUtil.getPropertiesValue(PropertiesUtil.SCREENORIENTATION))){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

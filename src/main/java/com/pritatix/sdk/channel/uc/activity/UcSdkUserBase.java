@@ -171,7 +171,7 @@ public class UcSdkUserBase {
 				LoginBackBean backBean = new LoginBackBean();
 				backBean.setStatus(BaseConstantUtil.STATUS_FAIL);
 				backBean.setMemo("用户取消登录验证");
-        backBean.setGame(PropertiesUtil.getPropertiesValue("game"));
+        backBean.setGame(PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME));
         backBean.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 				BaseUtil.logDebugMsg("pritatix", "用户取消登录验证:" + backBean.objToStr());
 				CallBackUtil.defaultService().loginCallBack(backBean.objToStr(), PritatixSDK.getCallback());
@@ -214,7 +214,7 @@ public class UcSdkUserBase {
 												lb.setUserId(backMap.get("accountId"));
 												lb.setNickName(backMap.get("nickName"));
 												lb.setToken(backMap.get("token"));
-                        lb.setGame(PropertiesUtil.getPropertiesValue("game"));
+                        lb.setGame(PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME));
                         lb.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 												
 												ucSdkCreateFloatButton();
@@ -412,7 +412,7 @@ public class UcSdkUserBase {
 					LoginBackBean backBean = new LoginBackBean();
 					backBean.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 					backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
-          backBean.setGame(PropertiesUtil.getPropertiesValue("game"));
+          backBean.setGame(PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME));
 					CallBackUtil.defaultService().quitCallBack(backBean.objToStr(), PritatixSDK.getCallback());
 				}
 			}

@@ -29,9 +29,9 @@ public class ActivateObject extends BaseObject {
 		userBeanActivate.setCookie(cookie);
 		userBeanActivate.setKey(code);
 		userBeanActivate.setSid(userBean.getSid());
-		userBeanActivate.setGame(PropertiesUtil.getPropertiesValue("game"));
+		userBeanActivate.setGame(PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME));
 		userBeanActivate.setUrl(ConstantUtil.PRITATIX_ACTIVATE_GAME);
-		userBeanActivate.setChannelNo(PropertiesUtil.getPropertiesValue("channelType"));
+		userBeanActivate.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 		String s;
 		HttpReturnBean rbean = HttpUtil.httpPostByJsonBack(userBeanActivate);
 		if (rbean == null) {
@@ -45,8 +45,8 @@ public class ActivateObject extends BaseObject {
 				backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
 				backBean.setBind(userBean.getBind());
 				backBean.setToken(userBean.getCookie());
-				backBean.setGame(PropertiesUtil.getPropertiesValue("game"));
-				backBean.setChannelNo(PropertiesUtil.getPropertiesValue("channelType"));
+				backBean.setGame(PropertiesUtil.getPropertiesValue(PropertiesUtil.GAME));
+				backBean.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 				callback.loginCallBack(backBean.objToStr());
 			}
 			s = rbean.getMessage();
