@@ -98,7 +98,7 @@ public class UcSdkUserBase {
 					}
 
 					if (statuscode == 0) {
-						ucSdkDestoryFloatButton();
+						ucSdkDestroyFloatButton();
 						ucSdkLogin(PritatixSDK.getCallback());
 					}
 
@@ -281,7 +281,7 @@ public class UcSdkUserBase {
 		});
 	}
 
-	private void ucSdkDestoryFloatButton() {
+	private void ucSdkDestroyFloatButton() {
 		PritatixActivityUtils.activity.runOnUiThread(new Runnable() {
 			public void run() {
 				UCGameSDK.defaultSDK().destoryFloatButton(PritatixActivityUtils.activity);
@@ -408,7 +408,7 @@ public class UcSdkUserBase {
 			public void callback(int code, String msg) {
 				if (-703 == code) {
 				} else if (-702 == code) {
-					ucSdkDestoryFloatButton();
+					ucSdkDestroyFloatButton();
 					LoginBackBean backBean = new LoginBackBean();
 					backBean.setChannelNo(PropertiesUtil.getPropertiesValue(PropertiesUtil.CHANNEL_TYPE));
 					backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
