@@ -41,8 +41,8 @@ public class SdkActivity extends Activity {
 	String type;
 
 	@SuppressLint("SetJavaScriptEnabled")
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		mWebView = new WebView(this);
 		LinearLayout linearParams = new LinearLayout(this);
@@ -109,14 +109,14 @@ public class SdkActivity extends Activity {
 		return type;
 	}
 
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			LoginBackBean backBean = new LoginBackBean();
 			backBean.setStatus(BaseConstantUtil.STATUS_SUCCESS);
 			backBean.setMemo("退出SDK页面");
 			CallBackUtil.defaultService().quitCallBack(backBean.objToStr(), callback);
 		}
-		return super.onKeyDown(paramInt, paramKeyEvent);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
